@@ -1,0 +1,24 @@
+package com.selbelor.config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.context.annotation.Configuration;
+
+/**
+ * 
+ * <p>
+ * 描述：dict配置
+ * </p>
+ */
+@Configuration
+@ConfigurationProperties(prefix = "dict")
+public class DictConfig {
+
+	private Map<String, String> type = new HashMap<>();
+
+	public Map<String, String> getType() {
+		return type;
+	}
+}
