@@ -1,0 +1,6 @@
+package com.selbelor.common.api.service;
+
+public interface DuplicateRpcService {
+
+    Boolean checkExist(String dataId, String tableName, String fieldName, String fieldValue);
+}

@@ -1,0 +1,6 @@
+package com.selbelor.common.api.service;
+
+public interface InterfaceConverterRpcService {
+
+    InterfaceConverter getRpcService(String name);
+}

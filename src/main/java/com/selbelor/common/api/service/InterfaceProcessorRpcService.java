@@ -1,0 +1,6 @@
+package com.selbelor.common.api.service;
+
+public interface InterfaceProcessorRpcService {
+
+    InterfaceProcessor getRpcService(String name);
+}

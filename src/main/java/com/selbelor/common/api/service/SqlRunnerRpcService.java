@@ -1,0 +1,4 @@
+package com.selbelor.common.api.service;
+
+public interface SqlRunnerRpcService {
+}

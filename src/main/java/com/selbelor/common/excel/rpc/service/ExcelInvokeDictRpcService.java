@@ -1,0 +1,6 @@
+package com.selbelor.common.excel.rpc.service;
+
+public interface ExcelInvokeDictRpcService {
+
+    String[] autoPoiQueryDict(String dictCode, String dictText, String dictValue);
+}

@@ -1,0 +1,13 @@
+package com.selbelor.modules.account.api.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class PersonalSettingDTO implements Serializable {
+
+    private String elsAccount;
+
+    private String subAccount;
+}

@@ -1,0 +1,15 @@
+package com.selbelor.modules.base.api.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class CompanyInterfaceConfigDTO implements Serializable {
+
+    private String elsAccount;
+
+    private String srmInterfaceCode;
+
+    private String companyCode;
+}

@@ -1,0 +1,13 @@
+package com.selbelor.modules.base.api.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class EnhanceConfigDTO implements Serializable {
+
+    private String elsAccount;
+
+    private String enhancePoint;
+}

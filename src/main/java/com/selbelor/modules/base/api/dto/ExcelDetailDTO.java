@@ -1,0 +1,11 @@
+package com.selbelor.modules.base.api.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class ExcelDetailDTO implements Serializable {
+
+    private String excelCode;
+}

@@ -1,0 +1,17 @@
+package com.selbelor.modules.base.api.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class SaleAttachmentDemandDTO implements Serializable {
+
+    private String id;
+
+    private String headId;
+
+    private String businessType;
+
+    private String fileType;
+}

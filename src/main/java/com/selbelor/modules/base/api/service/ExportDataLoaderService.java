@@ -1,0 +1,4 @@
+package com.selbelor.modules.base.api.service;
+
+public interface ExportDataLoaderService {
+}

@@ -1,0 +1,6 @@
+package com.selbelor.modules.base.api.service;
+
+public interface TenantParamConfigRpcService {
+
+    String getConfigByCode(String elsAccount, String configCode);
+}

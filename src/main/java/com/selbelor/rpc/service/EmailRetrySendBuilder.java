@@ -1,0 +1,10 @@
+package com.selbelor.rpc.service;
+
+import com.selbelor.api.dto.ElsEmailConfigDTO;
+import com.selbelor.api.dto.ElsEmailSendLogDto;
+import com.selbelor.api.dto.EmailSendRebuildDto;
+
+public interface EmailRetrySendBuilder {
+
+    EmailSendRebuildDto rebuildToSend(ElsEmailConfigDTO config, ElsEmailSendLogDto sendLogDto);
+}
