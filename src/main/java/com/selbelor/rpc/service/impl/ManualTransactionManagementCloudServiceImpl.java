@@ -2,6 +2,7 @@ package com.selbelor.rpc.service.impl;
 
 import com.selbelor.rpc.service.ManualTransactionManagementService;
 
+import io.seata.core.context.RootContext;
 import io.seata.core.exception.TransactionException;
 import io.seata.tm.api.GlobalTransaction;
 import io.seata.tm.api.GlobalTransactionContext;
@@ -40,8 +41,8 @@ public class ManualTransactionManagementCloudServiceImpl implements ManualTransa
 
     @Override
     public void rollback() throws Exception {
-        // Reuses the current global transaction, or creates one if none is bound.
-        GlobalTransaction gt = GlobalTransactionContext.getCurrentOrCreate();
+        // Takes the bound global transaction as its launcher, so the rollback reaches the TC.
+        GlobalTransaction gt = GlobalTransactionContext.reload(RootContext.getXID());
         try {
             gt.rollback();
         } catch (TransactionException e) {
@@ -52,7 +53,7 @@ public class ManualTransactionManagementCloudServiceImpl implements ManualTransa
 
     @Override
     public void commit() throws Exception {
-        GlobalTransaction gt = GlobalTransactionContext.getCurrentOrCreate();
+        GlobalTransaction gt = GlobalTransactionContext.reload(RootContext.getXID());
 
         try {
             gt.commit();
