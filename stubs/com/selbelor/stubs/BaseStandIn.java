@@ -42,7 +42,12 @@ import java.util.stream.Collectors;
  */
 public class BaseStandIn {
 
-    final Map<String, Map<String, String>> dicts = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> dicts = new ConcurrentHashMap<>();
+
+    /**
+     * The dictionary provider (group "baseDictDubboServiceImpl") over the same dictionaries.
+     */
+    final DictStandIn dictionary = new DictStandIn(dicts);
 
     private final Map<String, String> i18n = new ConcurrentHashMap<>();
 
@@ -105,8 +110,7 @@ public class BaseStandIn {
     }
 
     public List<DictDTO> queryDictItemsByCode(String dictCode, String elsAccount) {
-        return dicts.getOrDefault(dictCode, Map.of()).entrySet().stream()
-                .map(e -> bean(DictDTO.class, "value", e.getKey(), "text", e.getValue())).collect(Collectors.toList());
+        return dictionary.queryTableDictListByFilterSql(elsAccount, dictCode, null, null, null);
     }
 
     public void batchSaveMain(String elsAccount, String dictCode, String dictCodeName, List<DictItemDTO> dictDTOS) {

@@ -93,7 +93,7 @@ public class StubProvider {
                         ElsTaxRpcService.class, SrmToIPaasRpcService.class, IpaasConfigApiRpcService.class,
                         ElsEmailConfigRpcService.class, TenantParamConfigRpcService.class, MqRecordRpcService.class,
                         FileRpcService.class));
-        export(bootstrap, "baseDictDubboServiceImpl", new DictStandIn(base.dicts));
+        export(bootstrap, "baseDictDubboServiceImpl", base.dictionary);
         export(bootstrap, "emailPersistenceRpcServiceImpl", new EmailPersistenceStandIn());
         // the groups that application.yml maps els_supplier_master_data to, with a small table of their own
         export(bootstrap, "supplierDictRpcServiceImpl", new DictStandIn(Map.of("els_supplier_master_data",
