@@ -1,6 +1,7 @@
 package com.selbelor;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.mockito.Mockito.mock;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selbelor.common.context.BusAccountHolder;
@@ -9,8 +10,12 @@ import com.selbelor.common.trace.TraceIdHolder;
 import com.selbelor.common.util.AdminFlagUtil;
 import com.selbelor.common.util.I18nUtil;
 import com.selbelor.common.util.LoginUserContext;
+import com.selbelor.config.mybatis.TenantContext;
+import com.selbelor.dubbo.filter.ProviderTraceFilter;
 import com.selbelor.rpc.service.CoreInvokeOtherRpcService;
 
+import org.apache.dubbo.rpc.Invoker;
+import org.apache.dubbo.rpc.RpcInvocation;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -61,5 +66,19 @@ class CallContextTest extends StandInContext {
         assertThat(seen.getString("language")).isEqualTo("zh_CN");
         assertThat(seen.getString("adminFlag")).isEqualTo("0");
         assertThat(seen.getString("traceId")).isNotEqualTo("untraced-" + RUN);
+    }
+
+    @Test
+    void theProviderFilterLeavesNoCallerContextOnItsPooledThread() {
+        LoginUser user = new LoginUser();
+        user.setElsAccount("P" + RUN);
+        RpcInvocation invocation = new RpcInvocation();
+        invocation.setObjectAttachment("loginUser", user);
+        invocation.setAttachment("ELS-COMMON-TRACE-ID", "trace-" + RUN);
+        invocation.setAttachment("ELS-COMMON-BUS_ACCOUNT", "B" + RUN);
+        new ProviderTraceFilter().invoke(mock(Invoker.class), invocation);
+        assertThat(TenantContext.getTenant()).isNull();
+        assertThat(TraceIdHolder.get()).isNull();
+        assertThat(BusAccountHolder.get()).isNull();
     }
 }

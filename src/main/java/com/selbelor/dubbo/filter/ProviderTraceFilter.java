@@ -1,6 +1,8 @@
 package com.selbelor.dubbo.filter;
 
+import com.selbelor.common.context.BusAccountHolder;
 import com.selbelor.common.system.vo.LoginUser;
+import com.selbelor.common.trace.TraceIdHolder;
 import com.selbelor.common.util.AdminFlagUtil;
 import com.selbelor.common.util.I18nUtil;
 import com.selbelor.common.util.LoginUserContext;
@@ -42,6 +44,9 @@ public class ProviderTraceFilter implements Filter {
             result = invoker.invoke(invocation);
             LoginUserContext.clear();
             I18nUtil.clear();
+            TenantContext.setTenant(null);
+            TraceIdHolder.set(null);
+            BusAccountHolder.set(null);
         } else {
             // 执行方法
             result = invoker.invoke(invocation);
