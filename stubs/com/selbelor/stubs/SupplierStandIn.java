@@ -1,7 +1,5 @@
 package com.selbelor.stubs;
 
-import cn.hutool.core.text.CharSequenceUtil;
-
 import com.selbelor.modules.supplier.api.dto.SupplierMasterDataDTO;
 
 import java.util.List;
@@ -26,10 +24,10 @@ public class SupplierStandIn {
     }
 
     /**
-     * The purchase accounts that the supplier account works for; a blank account means every supplier.
+     * The purchase accounts that the supplier account works for.
      */
     public List<String> getSupplierElsAccount(String toElsAccount) {
-        return masterData.where(m -> CharSequenceUtil.isBlank(toElsAccount) || m.getToElsAccount().equals(toElsAccount))
+        return masterData.where(m -> m.getToElsAccount().equals(toElsAccount))
                 .stream().map(SupplierMasterDataDTO::getElsAccount).distinct().collect(Collectors.toList());
     }
 

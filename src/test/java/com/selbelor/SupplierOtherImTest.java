@@ -57,12 +57,13 @@ class SupplierOtherImTest extends StandInContext {
     }
 
     @Test
-    void purchaseListSendsABlankAccountSoEveryPurchaserComesBack() {
+    void purchaseListIsThatOfTheGivenSupplierAccount() {
         SupplierMasterDataDTO data = new SupplierMasterDataDTO();
         data.setElsAccount("P2" + RUN);
         data.setToElsAccount("S2" + RUN);
         supplier.addExternalSupplierMasterData(data);
-        assertThat(base.getPurchaseListByElsAccount("no-such-supplier")).contains("P2" + RUN);
+        assertThat(base.getPurchaseListByElsAccount("S2" + RUN)).containsExactly("P2" + RUN);
+        assertThat(base.getPurchaseListByElsAccount("no-such-supplier")).isEmpty();
     }
 
     @Test

@@ -810,12 +810,9 @@ public class CoreInvokeBaseDubboServiceImpl implements InvokeBaseRpcService {
         return supplierMasterDataRpcService.listSupplierMasterData(elsAccount);
     }
 
-    /**
-     * The elsAccount argument is not forwarded. The remote call always receives "".
-     */
     @Override
     public List<String> getPurchaseListByElsAccount(String elsAccount) {
-        return supplierMasterDataRpcService.getSupplierElsAccount("");
+        return supplierMasterDataRpcService.getSupplierElsAccount(elsAccount);
     }
 
     @Override
