@@ -83,6 +83,7 @@ public class SrmTransactionAspect {
 			gt.rollback();
 			throw e;
 		} catch (TransactionException ex) {
+			log.error("回滚全局事务失败:", ex);
 			throw e;
 		}
 	}

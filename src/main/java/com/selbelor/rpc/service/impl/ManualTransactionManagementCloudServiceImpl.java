@@ -46,8 +46,8 @@ public class ManualTransactionManagementCloudServiceImpl implements ManualTransa
         try {
             gt.rollback();
         } catch (TransactionException e) {
-            // A rollback failure is reported with code ReportFailure.
-            throw new TransactionalExecutor.ExecutionException(gt, e, TransactionalExecutor.Code.ReportFailure);
+            // A rollback failure is reported with code RollbackFailure.
+            throw new TransactionalExecutor.ExecutionException(gt, e, TransactionalExecutor.Code.RollbackFailure);
         }
     }
 
