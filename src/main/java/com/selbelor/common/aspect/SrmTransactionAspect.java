@@ -81,11 +81,10 @@ public class SrmTransactionAspect {
     private void rollback(GlobalTransaction gt, Throwable e) throws Throwable {
 		try {
 			gt.rollback();
-			throw e;
 		} catch (TransactionException ex) {
 			log.error("回滚全局事务失败:", ex);
-			throw e;
 		}
+		throw e;
 	}
 
 }
