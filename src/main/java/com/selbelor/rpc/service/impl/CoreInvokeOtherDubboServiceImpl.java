@@ -9,14 +9,15 @@ import com.selbelor.modules.workorder.api.dto.WorkOrderHeadDTO;
 import com.selbelor.modules.workorder.api.service.WorkOrderRpcService;
 import com.selbelor.rpc.service.CoreInvokeOtherRpcService;
 
+import lombok.extern.slf4j.Slf4j;
 import org.apache.dubbo.config.annotation.DubboReference;
-import org.reflections.Reflections;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
  * Wraps work order and license lookups; license data is cached in Redis.
  */
+@Slf4j
 @Service
 public class CoreInvokeOtherDubboServiceImpl implements CoreInvokeOtherRpcService {
 
@@ -43,13 +44,13 @@ public class CoreInvokeOtherDubboServiceImpl implements CoreInvokeOtherRpcServic
 
         // On a cache hit the remote service is not called.
         if(null != dto){
-            Reflections.log.info("当前license配置1：" + JSONObject.toJSONString(dto));
+            log.info("当前license配置1：" + JSONObject.toJSONString(dto));
             return  dto;
         }else {
             dto = otherRpcService.getLicenseInfo();
             // A null result is not cached, so the next call asks the remote service again.
             if (null != dto) {
-                Reflections.log.info("当前license配置2：" + JSONObject.toJSONString(dto));
+                log.info("当前license配置2：" + JSONObject.toJSONString(dto));
                 // Cached for 86400 seconds, that is 24 hours.
                 redisUtil.set(key, dto, 86400L);
             }
