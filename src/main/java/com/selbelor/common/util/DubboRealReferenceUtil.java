@@ -25,8 +25,7 @@ public class DubboRealReferenceUtil {
 		referenceConfig.setGroup(group);
 		referenceConfig.setInterface(DictRpcService.class);
 		ReferenceConfigCache cache = ReferenceConfigCache.getCache();
-		DictRpcService demoService = cache.get(referenceConfig);
-		return demoService;
+		return cache.get(referenceConfig);
 	}
 
 	/**
@@ -39,8 +38,7 @@ public class DubboRealReferenceUtil {
 		referenceConfig.setGroup(group);
 		referenceConfig.setInterface(DuplicateRpcService.class);
 		ReferenceConfigCache cache = ReferenceConfigCache.getCache();
-		DuplicateRpcService demoService = cache.get(referenceConfig);
-		return demoService;
+		return cache.get(referenceConfig);
 	}
 
 }

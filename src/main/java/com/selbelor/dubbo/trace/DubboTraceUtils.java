@@ -6,7 +6,6 @@ import com.selbelor.common.context.BusAccountHolder;
 import com.selbelor.common.trace.TraceIdHolder;
 
 import org.apache.dubbo.rpc.Invocation;
-import org.apache.dubbo.rpc.RpcInvocation;
 
 /**
  * dubbo请求链路跟踪
@@ -44,13 +43,11 @@ public class DubboTraceUtils {
             case CONSUMER:
 
                 // 获取 traceId，存入 invocation
-                RpcInvocation rpcInvocation = (RpcInvocation) invocation;
-                String id = TraceIdHolder.get();
-                rpcInvocation.setAttachment(X_COMMON_TRACE_ID, id);
+                invocation.setAttachment(X_COMMON_TRACE_ID, TraceIdHolder.get());
                 //获取业务id 存放
                 String busAccountId2 = BusAccountHolder.get();
                 if (CharSequenceUtil.isNotBlank(busAccountId2)) {
-                    rpcInvocation.setAttachment(X_COMMON_BUS_ACCOUNT, busAccountId2);
+                    invocation.setAttachment(X_COMMON_BUS_ACCOUNT, busAccountId2);
                 }
                 break;
         }

@@ -23,12 +23,12 @@ public class CoreInvokeSqlRunnerDubboServiceImpl implements SqlRunnerExecuteServ
         ReferenceConfig<SqlRunnerRpcService> referenceConfig = new ReferenceConfig<>();
         referenceConfig.setRegistry(registry);
         // If the table is not listed in the enum, getBean returns null and the group is left null.
-        referenceConfig.setGroup(CoreInvokeSqlRunnerDubboServiceImpl.TableDataBaseEnum.getBean(tableName));
+        referenceConfig.setGroup(TableDataBaseEnum.getBean(tableName));
         referenceConfig.setInterface(SqlRunnerRpcService.class);
         ReferenceConfigCache cache = ReferenceConfigCache.getCache();
         // The cache reuses an existing reference for the same group and interface instead of
         // building a new one.
-        return  (SqlRunnerRpcService)cache.get(referenceConfig);
+        return cache.get(referenceConfig);
     }
 
     /**
@@ -44,7 +44,7 @@ public class CoreInvokeSqlRunnerDubboServiceImpl implements SqlRunnerExecuteServ
          * Linear scan by exact, case-sensitive table name; returns null when nothing matches.
          */
         public static String getBean(String tableName) {
-            for (CoreInvokeSqlRunnerDubboServiceImpl.TableDataBaseEnum t : values()) {
+            for (TableDataBaseEnum t : values()) {
                 if (t.getTableName().equals(tableName)) {
                     return t.getBeanName();
                 }

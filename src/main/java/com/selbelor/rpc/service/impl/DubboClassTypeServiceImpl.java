@@ -32,9 +32,8 @@ public class DubboClassTypeServiceImpl implements ClassTypeRpcService {
             referenceConfig.setGroup(g);
             referenceConfig.setInterface(TableLoaderRpcService.class);
             ReferenceConfigCache cache = ReferenceConfigCache.getCache();
-            TableLoaderRpcService t = (TableLoaderRpcService)cache.get(referenceConfig);
             // putIfAbsent keeps the first reference for a duplicate group name.
-            map.putIfAbsent(g, t);
+            map.putIfAbsent(g, cache.get(referenceConfig));
         }
 
         return map;

@@ -26,6 +26,6 @@ public class ExcelDataLoaderExecuteServiceImpl implements ExcelDataLoaderExecute
         referenceConfig.setInterface(ExportDataLoaderService.class);
         // The cache reuses an existing reference for the same group and interface.
         ReferenceConfigCache cache = ReferenceConfigCache.getCache();
-        return  (ExportDataLoaderService)cache.get(referenceConfig);
+        return cache.get(referenceConfig);
     }
 }

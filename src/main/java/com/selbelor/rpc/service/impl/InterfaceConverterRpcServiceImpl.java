@@ -26,6 +26,6 @@ public class InterfaceConverterRpcServiceImpl implements InterfaceConverterRpcSe
         referenceConfig.setInterface(InterfaceConverter.class);
         // The cache reuses an existing reference for the same group and interface.
         ReferenceConfigCache cache = ReferenceConfigCache.getCache();
-        return  (InterfaceConverter)cache.get(referenceConfig);
+        return cache.get(referenceConfig);
     }
 }

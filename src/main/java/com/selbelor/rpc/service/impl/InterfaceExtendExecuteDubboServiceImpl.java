@@ -29,6 +29,6 @@ public class InterfaceExtendExecuteDubboServiceImpl implements InterfaceExtendEx
         referenceConfig.setInterface(InterfaceCustomExtendRpcService.class);
         ReferenceConfigCache cache = ReferenceConfigCache.getCache();
         // the cache reuses an existing reference for the same group and interface
-        return (InterfaceCustomExtendRpcService)cache.get(referenceConfig);
+        return cache.get(referenceConfig);
     }
 }

@@ -26,6 +26,6 @@ public class InterfaceProcessorRpcServiceImpl implements InterfaceProcessorRpcSe
         referenceConfig.setInterface(InterfaceProcessor.class);
         // The cache reuses an existing reference for the same group and interface.
         ReferenceConfigCache cache = ReferenceConfigCache.getCache();
-        return  (InterfaceProcessor)cache.get(referenceConfig);
+        return cache.get(referenceConfig);
     }
 }
