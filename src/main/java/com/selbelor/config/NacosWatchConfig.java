@@ -18,8 +18,8 @@ public class NacosWatchConfig {
     @ConditionalOnProperty("spring.cloud.nacos.discovery.watch.enabled")
     public NacosWatch nacosWatch(NacosServiceManager nacosServiceManager,
                                  NacosDiscoveryProperties discoveryProperties,
-                                 @Qualifier("taskScheduler") ObjectProvider<ThreadPoolTaskScheduler> objectProperty) {
-        return new NacosWatch(nacosServiceManager, discoveryProperties, objectProperty);
+                                 @Qualifier("taskScheduler") ObjectProvider<ThreadPoolTaskScheduler> taskScheduler) {
+        return new NacosWatch(nacosServiceManager, discoveryProperties, taskScheduler);
     }
 
 }
